@@ -847,7 +847,7 @@ public class Group extends Canvas {
 			// improve.
 			mGR.mScore =  mScore1 + Total + fuelPoint ;
 			
-			   if(mGR.mScore > mGR.db.READ_Score() && mGR.mScore != 0) {
+			   if(mGR.mScore >= mGR.db.READ_Score() && mGR.mScore != 0) {
 				
 				drawImgScale(gl,mGR.mTex_NewScore,1.2f,1.2f,0.32f,-0.6f);
 		     }
@@ -1848,7 +1848,7 @@ public class Group extends Canvas {
 
 			if (!mGR.isOpen) {
 				mGR.start--;
-				if (mGR.start == 0) {
+				if (mGR.start <= 0) {
 					mGR.start = 0;
 				}
 				if (mGR.start != 0) {

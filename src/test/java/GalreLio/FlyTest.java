@@ -1,0 +1,126 @@
+package GalreLio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+
+import org.junit.Test;
+
+public class FlyTest extends Emulator {
+
+	static Check climbing(final boolean up, final float from) {
+		return new Check() {
+			public boolean ok() {
+				return up ? game.ang > from + 0.3f : game.ang < from - 0.3f;
+			}
+		};
+	}
+
+	@Test
+	public void leftClimbsRightDivesAndLettingGoFliesStraight() throws Exception {
+		startLevel(1);
+		game.mPlayer.y = 0;
+		release();
+		press(-0.8f, -0.8f);
+		waitFor("a climb", climbing(true, 0), 2000);
+		up(-0.8f, -0.8f);
+		float ang = game.ang, y = game.mPlayer.y;
+		Thread.sleep(200);
+		assertEquals("straight on", ang, game.ang, 0.001f);
+		assertTrue(game.mPlayer.y > y);
+		press(0.8f, -0.8f);
+		waitFor("a dive", climbing(false, ang), 2000);
+		up(0.8f, -0.8f);
+		ang = game.ang;
+		game.keyPressed(game.getKeyCode(Canvas.LEFT));
+		waitFor("a climb on LEFT", climbing(true, ang), 2000);
+		game.keyReleased(game.getKeyCode(Canvas.LEFT));
+		ang = game.ang;
+		game.keyPressed(game.getKeyCode(Canvas.RIGHT));
+		waitFor("a dive on RIGHT", climbing(false, ang), 2000);
+		game.keyReleased(game.getKeyCode(Canvas.RIGHT));
+		assertFalse(game.isTouchUp || game.isTouchDown);
+	}
+
+	@Test
+	public void fuelDrainsAndItsGaugeBlinksUnderTwenty() throws Exception {
+		startLevel(1);
+		game.mPlayer.y = 0;
+		release();
+		waitFor("fuel to drain", new Check() {
+			public boolean ok() {
+				return game.mFullFule < 59;
+			}
+		}, 2000);
+		assertEquals("no blink over 20", 0, game.mGroup.counter1);
+		game.mFullFule = 19;
+		waitFor("the gauge hidden", new Check() {
+			public boolean ok() {
+				return game.mGroup.counter1 == 10;
+			}
+		}, 2000);
+		waitFor("the gauge shown again", new Check() {
+			public boolean ok() {
+				return game.mGroup.counter1 < 10;
+			}
+		}, 2000);
+	}
+
+	@Test
+	public void aFuelCanRefillsOnce() throws Exception {
+		startLevel(1);
+		final Ring can = game.mFule[0];
+		aim(can.x, can.y);
+		game.mFullFule = 30;
+		release();
+		waitFor("the can", new Check() {
+			public boolean ok() {
+				return can.isTouch;
+			}
+		}, 2000);
+		Thread.sleep(300);
+		assertEquals(50, game.mFullFule, 1.5f);
+	}
+
+	@Test
+	public void coinsAndRingsScoreOnceEach() throws Exception {
+		final boolean played[] = new boolean[1];
+		game.soundplay[4].addPlayerListener(new PlayerListener() {
+			public void playerUpdate(Player p, String event, Object data) {
+				played[0] = true;
+			}
+		});
+		startLevel(1);
+		final Ring coin = game.mCoins[0];
+		aim(coin.x, coin.y);
+		release();
+		waitFor("the coin", new Check() {
+			public boolean ok() {
+				return coin.isBlast;
+			}
+		}, 2000);
+		assertEquals(game.CoinPoint, game.mScore);
+		waitFor("the coin sound", new Check() {
+			public boolean ok() {
+				return played[0];
+			}
+		}, 2000);
+		for (int pass = 0; pass < 2; pass++) {
+			hold();
+			final Ring ring = game.mRingH[0];
+			aim(ring.x, ring.y);
+			release();
+			waitFor("the ring", new Check() {
+				public boolean ok() {
+					return game.mPlayer.x > ring.x + 0.1f;
+				}
+			}, 2000);
+			assertTrue(ring.isTouch);
+			assertEquals(game.CoinPoint + game.RingPoint, game.mScore);
+		}
+	}
+}
