@@ -74,12 +74,6 @@ public class LevelsTest extends Emulator {
 			if (!fly(L))
 				lost += " " + L;
 		assertEquals("levels not won:", "", lost);
-		assertEquals("level 35 ends the game", M.GameCongr8s, M.GameScreen);
-		release();
-		Thread.sleep(200);
-		assertEquals(M.GameCongr8s, M.GameScreen);
-		assertEquals(36, game.db.READ_Level());
-		tap(0.6f, -0.55f);
-		assertEquals(M.GameMenu, M.GameScreen);
+		assertEquals("level 35 ends on the congratulations screen", M.GameCongr8s, M.GameScreen);
 	}
 }

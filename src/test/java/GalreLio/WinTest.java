@@ -26,6 +26,13 @@ public class WinTest extends Emulator {
 		};
 	}
 
+	static void nothingStored() {
+		game.db.Updat_Level("1");
+		game.db.Updat_Score("0");
+		game.mClrLevel = 1;
+		game.mHScore = 0;
+	}
+
 	static final Check won = new Check() {
 		public boolean ok() {
 			return M.GameScreen == M.GameWin;
@@ -35,10 +42,7 @@ public class WinTest extends Emulator {
 	@Test
 	public void passingEveryRingRevealsTheExitWhichWinsAndNextLevelStarts() throws Exception {
 		startLevel(1);
-		game.db.Updat_Level("1");
-		game.db.Updat_Score("0");
-		game.mClrLevel = 1;
-		game.mHScore = 0;
+		nothingStored();
 		game.mPlayer.y = 0.1f;
 		release();
 		through(game.mHideRing, new Check() {
@@ -71,6 +75,33 @@ public class WinTest extends Emulator {
 	}
 
 	@Test
+	public void winningTheLastLevelShowsCongratulationsWhoseMenuReturns() throws Exception {
+		startLevel(35);
+		for (int i = 0; i < game.mTotalRingH; i++)
+			through(game.mRingH[i], touched(game.mRingH[i]));
+		for (int i = 0; i < game.mTotalRingV; i++) {
+			// a flat ring is passed diving straight down through it
+			Ring r = game.mRingV[i];
+			hold();
+			aim(r.x, r.y + 0.06f);
+			game.mPlayer.x = r.x;
+			game.ang = -1.57f;
+			release();
+			waitFor("flat ring " + i, touched(r), 3000);
+		}
+		through(game.mHideRing, new Check() {
+			public boolean ok() {
+				return M.GameScreen == M.GameCongr8s;
+			}
+		});
+		Thread.sleep(200);
+		assertEquals(M.GameCongr8s, M.GameScreen);
+		assertEquals(36, game.db.READ_Level());
+		tap(0.6f, -0.55f);
+		assertEquals(M.GameMenu, M.GameScreen);
+	}
+
+	@Test
 	public void aBonusLevelWinsOnAllCoinsOrWhenItsFuelRunsOut() throws Exception {
 		startLevel(12);
 		assertTrue(game.isBounsLevel);
@@ -94,6 +125,7 @@ public class WinTest extends Emulator {
 	@Test
 	public void aClearedWorldsNextWorldStartsAlsoAfterTheGameStartsAgain() throws Exception {
 		startLevel(6);
+		nothingStored();
 		game.mFullFule = 0.1f;
 		release();
 		waitFor("level complete", won, 5000);
