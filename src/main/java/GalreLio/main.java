@@ -370,15 +370,16 @@ public class main extends Canvas implements Runnable {
 				Put(mCoins[mTotalCoin++], 0.6f + i * 4.8f / n, 0.15f * (i % 4 == 3 ? 1 : i % 4), 0, false);
 			return;
 		}
-		// Slots for the rings; every third one lies flat and is passed by diving through it.
-		// The ring in slot 1 is red from level 4 and pops the red balloon behind it.
+		// Slots for the rings, each ring of imgNo s; every third one lies flat and is passed by
+		// diving through it. The ring in slot 1 is red from level 4 and pops the red balloon
+		// behind it.
 		int n = 2 + L / 4;
 		float step = 4.6f / n;
 		for (int s = 0; s < n; s++) {
 			float x = 0.7f + s * step;
 			float y = 0.05f * (L % 2) + 0.15f * (s % 3);
 			if (s % 3 == 2) {
-				Put(mRingV[mTotalRingV++], x, y - 0.2f, s == 2 && L >= 7 ? 2 : s, false).vx = L >= 16 ? 0.004f : 0;
+				Put(mRingV[mTotalRingV++], x, y - 0.2f, s, false).vx = L >= 16 ? 0.004f : 0;
 			} else {
 				Put(mRingH[mTotalRingH++], x, y, s, s == 1 && L >= 4).vy = s == 0 && L >= 8 ? 0.005f : 0;
 				if (s == 1 && L >= 4)
