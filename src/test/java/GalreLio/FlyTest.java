@@ -73,15 +73,8 @@ public class FlyTest extends Emulator {
 	@Test
 	public void aFuelCanRefillsOnce() throws Exception {
 		startLevel(1);
-		final Ring can = game.mFule[0];
-		aim(can.x, can.y);
 		game.mFullFule = 30;
-		release();
-		waitFor("the can", new Check() {
-			public boolean ok() {
-				return can.isTouch;
-			}
-		}, 2000);
+		through(game.mFule[0], touched(game.mFule[0]));
 		Thread.sleep(300);
 		assertEquals(50, game.mFullFule, 1.5f);
 	}
@@ -95,14 +88,7 @@ public class FlyTest extends Emulator {
 			}
 		});
 		startLevel(1);
-		final Ring coin = game.mCoins[0];
-		aim(coin.x, coin.y);
-		release();
-		waitFor("the coin", new Check() {
-			public boolean ok() {
-				return coin.isBlast;
-			}
-		}, 2000);
+		through(game.mCoins[0], touched(game.mCoins[0]));
 		assertEquals(game.CoinPoint, game.mScore);
 		waitFor("the coin sound", new Check() {
 			public boolean ok() {
@@ -110,15 +96,12 @@ public class FlyTest extends Emulator {
 			}
 		}, 2000);
 		for (int pass = 0; pass < 2; pass++) {
-			hold();
 			final Ring ring = game.mRingH[0];
-			aim(ring.x, ring.y);
-			release();
-			waitFor("the ring", new Check() {
+			through(ring, new Check() {
 				public boolean ok() {
 					return game.mPlayer.x > ring.x + 0.1f;
 				}
-			}, 2000);
+			});
 			assertTrue(ring.isTouch);
 			assertEquals(game.CoinPoint + game.RingPoint, game.mScore);
 		}

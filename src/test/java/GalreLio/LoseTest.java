@@ -89,13 +89,7 @@ public class LoseTest extends Emulator {
 		for (int L = 34; L <= 35; L++) {
 			startLevel(L);
 			assertEquals(L == 35, game.mBomb.isRed);
-			aim(game.mBomb.x, game.mBomb.y);
-			release();
-			waitFor("the bomb", new Check() {
-				public boolean ok() {
-					return game.mBomb.isTouch;
-				}
-			}, 2000);
+			through(game.mBomb, touched(game.mBomb));
 			hold();
 			Ring all[][] = { game.mBarrel, game.mBallon, game.mRingV, game.mRingH, game.mShip };
 			int n[] = { game.mTotalBarrel, game.mTBallon, game.mTotalRingV, game.mTotalRingH, game.mTotalShip };

@@ -10,22 +10,6 @@ import org.junit.Test;
 
 public class WinTest extends Emulator {
 
-	/** Flies the plane through a point and waits until the check holds. */
-	static void through(Ring r, Check c) throws InterruptedException {
-		hold();
-		aim(r.x + 0.02f, r.y);
-		release();
-		waitFor("the plane through " + r.x + "," + r.y, c, 3000);
-	}
-
-	static Check touched(final Ring r) {
-		return new Check() {
-			public boolean ok() {
-				return r.isTouch || r.isBlast;
-			}
-		};
-	}
-
 	static void nothingStored() {
 		game.db.Updat_Level("1");
 		game.db.Updat_Score("0");
