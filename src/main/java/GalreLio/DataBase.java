@@ -24,12 +24,12 @@ public class DataBase {
 		Write(2, str);
 	}
 
+	/** The store is opened once and kept open, as Group reads it on every frame of some screens. */
+	RecordStore rs;
+
 	int Read(int id) {
 		try {
-			RecordStore rs = Open();
-			String str = new String(rs.getRecord(id));
-			rs.closeRecordStore();
-			return Integer.parseInt(str);
+			return Integer.parseInt(new String(Open().getRecord(id)));
 		} catch (Exception e) {
 			return 0;
 		}
@@ -37,19 +37,19 @@ public class DataBase {
 
 	void Write(int id, String str) {
 		try {
-			RecordStore rs = Open();
 			byte b[] = str.getBytes();
-			rs.setRecord(id, b, 0, b.length);
-			rs.closeRecordStore();
+			Open().setRecord(id, b, 0, b.length);
 		} catch (Exception e) {
 		}
 	}
 
 	RecordStore Open() throws Exception {
-		RecordStore rs = RecordStore.openRecordStore(M.score, true);
-		if (rs.getNumRecords() == 0) {
-			rs.addRecord("0".getBytes(), 0, 1);
-			rs.addRecord("1".getBytes(), 0, 1);
+		if (rs == null) {
+			rs = RecordStore.openRecordStore(M.score, true);
+			if (rs.getNumRecords() == 0) {
+				rs.addRecord("0".getBytes(), 0, 1);
+				rs.addRecord("1".getBytes(), 0, 1);
+			}
 		}
 		return rs;
 	}

@@ -50,6 +50,15 @@ public abstract class Emulator {
 		}, 15000);
 	}
 
+	/** Waits on level select until the worlds have slid in and their flags can be pressed. */
+	static void waitWorlds() throws InterruptedException {
+		waitFor("worlds in place", new Check() {
+			public boolean ok() {
+				return game.isMenu;
+			}
+		}, 5000);
+	}
+
 	/** Stops the frames through the game's own DelayCnt, so a test can set up a scene. */
 	static void hold() throws InterruptedException {
 		game.DelayCnt = 1000000;

@@ -96,11 +96,7 @@ public class MenuTest extends Emulator {
 		assertEquals(M.GameLevel, M.GameScreen);
 		tap(game.limitl3x, 0.1f);
 		assertEquals("no start before the worlds slide in", M.GameLevel, M.GameScreen);
-		waitFor("worlds in place", new Check() {
-			public boolean ok() {
-				return game.isMenu;
-			}
-		}, 5000);
+		waitWorlds();
 		float flags[][] = { { 0.45f, 0.1f }, { game.limitl4x, -0.35f }, { game.limitl2x, -0.35f },
 				{ game.limitl5x, -0.8f }, { game.limitl6x, -0.8f } };
 		for (int i = 0; i < flags.length; i++) {
@@ -110,11 +106,7 @@ public class MenuTest extends Emulator {
 		tap(0.9f, -0.9f);
 		assertEquals(M.GameMenu, M.GameScreen);
 		tap(0.45f, 0.1f);
-		waitFor("worlds in place", new Check() {
-			public boolean ok() {
-				return game.isMenu;
-			}
-		}, 5000);
+		waitWorlds();
 		tap(game.limitl3x, 0.1f);
 		assertEquals(M.GamePlay, M.GameScreen);
 		assertEquals(1, game.mLevel);

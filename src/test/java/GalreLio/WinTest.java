@@ -126,11 +126,7 @@ public class WinTest extends Emulator {
 			M.GameScreen = M.GameMenu;
 			Thread.sleep(100);
 			tap(0.45f, 0.1f);
-			waitFor("worlds in place", new Check() {
-				public boolean ok() {
-					return game.isMenu;
-				}
-			}, 5000);
+			waitWorlds();
 			tap(game.limitl4x, -0.35f);
 			assertEquals("world 3 is still locked", M.GameLevel, M.GameScreen);
 			tap(0.45f, 0.1f);
