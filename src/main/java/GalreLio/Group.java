@@ -689,17 +689,19 @@ public class Group extends Canvas {
 		}
 		
 			// Brick debris moves every frame while isGameOver is set. After count reaches 10 the
-			// barrel is marked blasted and play resumes on screen 9.
+			// barrel is marked blasted.
 			if (mGR.isGameOver) {
 				count1++;
 				if (count1 % 2 == 0) {
 					count++;
 					count1 = 0;
 				}
+				for (int i = 0; i < 7; i++) {
+					mGR.mBricks[i].x -= mGR.mBricks[i].vx;
+					mGR.mBricks[i].y -= mGR.mBricks[i].vy;
+				}
 				for (int j = 0; j < mGR.mTotalBarrel; j++) {
 					for (int i = 0; i < 7; i++) {
-						mGR.mBricks[i].x -= mGR.mBricks[i].vx;
-						mGR.mBricks[i].y -= mGR.mBricks[i].vy;
 						if (mGR.mBarrel[j].isTouch && !mGR.mBarrel[j].isBlast) {
 							if (i % 2 == 0) {
 								drawImgRotate(gl,
@@ -713,7 +715,6 @@ public class Group extends Canvas {
 							}
 							if (count >= 10){							
 								mGR.mBarrel[j].isBlast = true;
-								M.GameScreen = 9;
 							}
 						}
 					}	
@@ -1016,7 +1017,7 @@ public class Group extends Canvas {
 		if (!mGR.isTouchUp && !mGR.isTouchDown) {
 			if (mGR.isAni_Down || mGR.isAni_Up) {
 				pcount--;
-				if (pcount == 0) {
+				if (pcount <= 0) {
 					mGR.isAni_Up = false;
 					mGR.isAni_Down = false;
 				}
@@ -1191,14 +1192,16 @@ public class Group extends Canvas {
 						if (!mGR.mBarrel[ii].isTouch
 								&& mGR.mBomb.imgNo == mGR.mBarrel[ii].imgNo) {
 							mGR.isGameOver = true;
+							count = 0;
+							count1 = 0;
 							// This reuses the outer loop variable i, so after the brick setup the
 							// bomb loop ends.
 							for (i = 0; i < 7; i++) {
 								mGR.mBricks[i].x = mGR.mBarrel[ii].x;
 								mGR.mBricks[i].y = mGR.mBarrel[ii].y
 										+ i
-										* mGR.mTex_Barrel
-												.getHeight();
+										* mGR.getheight(mGR.mTex_Barrel
+												.getHeight());
 								if (mGR.mRand.nextInt() % 3 == 0)
 									mGR.mBricks[i].vx = -0.001f;
 								else
@@ -1511,7 +1514,7 @@ public class Group extends Canvas {
 					mGR.mRingV[i].x
 							- mGR.getwidthF(mGR.mTex_RingRU.getWidth() / 1.4f),
 					mGR.mRingV[i].y - 0.03f, mGR
-							.getheight(mGR.mImg_Circle.getWidth() * 2 / 2),
+							.getwidth(mGR.mImg_Circle.getWidth() / 2),
 					mGR.getheight(mGR.mImg_Circle.getHeight() / 2),
 					mGR.mPlayer.x, mGR.mPlayer.y, 0.02f) && !mGR.isGameWin && !mGR.mRingV[i].isBlast) {
 				
@@ -1612,7 +1615,7 @@ public class Group extends Canvas {
 					mGR.mRingH[i].y
 							- mGR.getheightF(mGR.mTex_RingBL.getHeight() / 1.4f),
 					mGR.getwidth(mGR.mImg_Circle.getWidth() / 2),
-					mGR.getwidth(mGR.mImg_Circle.getHeight() / 2),
+					mGR.getheight(mGR.mImg_Circle.getHeight() / 2),
 					mGR.mPlayer.x, mGR.mPlayer.y, 0.02f) && !mGR.isGameWin && !mGR.mRingH[i].isBlast) {
 				
 				mGR.PlayFall();	

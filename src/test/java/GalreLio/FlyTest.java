@@ -106,4 +106,21 @@ public class FlyTest extends Emulator {
 			assertEquals(game.CoinPoint + game.RingPoint, game.mScore);
 		}
 	}
+
+	@Test
+	public void aFlatRingIsPassedByDivingCloseToEitherRim() throws Exception {
+		float rim = game.getwidthF(game.mTex_RingRU.getWidth() / 1.4f);
+		for (int side = -1; side <= 1; side += 2) {
+			startLevel(4);
+			Ring ring = game.mRingV[0];
+			aim(ring.x, ring.y + 0.2f);
+			// straight down, 0.045 inside the centre of one rim
+			game.mPlayer.x = ring.x + side * (rim - 0.045f);
+			game.ang = (float) -Math.PI / 2;
+			release();
+			waitFor("the flat ring passed", touched(ring), 3000);
+			hold();
+			assertEquals("no crash on side " + side, M.GamePlay, M.GameScreen);
+		}
+	}
 }

@@ -44,4 +44,18 @@ public class PauseTest extends Emulator {
 		tap(0.6f, -0.1f);
 		assertEquals(M.GameMenu, M.GameScreen);
 	}
+
+	@Test
+	public void theGameStaysPausedWhileABlownBarrelsDebrisFlies() throws Exception {
+		startLevel(35);
+		through(game.mBomb, touched(game.mBomb));
+		tap(0.92f, 0.73f);
+		waitFor("the debris gone", new Check() {
+			public boolean ok() {
+				return game.mBarrel[0].isBlast;
+			}
+		}, 3000);
+		Thread.sleep(200);
+		assertEquals(M.GamePause, M.GameScreen);
+	}
 }
