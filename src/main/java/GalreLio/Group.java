@@ -54,26 +54,26 @@ public class Group extends Canvas {
 		if (mGR.DelayCnt == 0) {
 			
 			switch (M.GameScreen) {
-			case 0:
+			case M.GameLogo:
 				
 					soundcount = 0;
 					mGR.isMenu = false;
 					
 					drawImg(gl,mGR.mTex_Logo,0,0);
-				   // Logo screen holds for 51 frames, then moves on to the main menu (screen 1).
+				   // Logo screen holds for 51 frames, then moves on to the main menu (GameMenu).
 				   if(Counter > 50)
 				   {
-					   M.GameScreen = 1;
+					   M.GameScreen = M.GameMenu;
 					   Counter = 0;
 				   }
 				  Counter++;
 				break;
-			case 1:
-			case 6:
-			case 10:
-				// Screens 6 and 10 share the menu renderer and keep isMenu as it is. Level
+			case M.GameMenu:
+			case M.GameLevel:
+			case M.GameScore:
+				// GameLevel and GameScore share the menu renderer and keep isMenu as it is. Level
 				// selection needs isMenu to become true once the buttons finish sliding in.
-				if(M.GameScreen == 1)
+				if(M.GameScreen == M.GameMenu)
 				   mGR.isMenu = false;
 				 if (soundcount%100 == 0){
 					 	 					
@@ -82,14 +82,14 @@ public class Group extends Canvas {
 				   DrawMenu(gl);
 				     				
 				break;
-			case 2:
-			case 4:
-			case 9:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
+			case M.GameOver:
+			case M.GamePause:
+			case M.GamePlay:
+			case M.GameWin:
+			case M.Going2Win:
+			case M.Going2over:
+			case M.Going2Crash:
+			case M.GameCongr8s:
 			  // All play-related screens (play, pause, over, complete, falling, finale) draw the
 			  // game world underneath their overlay.
 			  mGR.isMenu = false;
@@ -99,15 +99,15 @@ public class Group extends Canvas {
               mGR.PlayBG();			
 			break;
 	
-			case 5:
-			case 8:
+			case M.GameHelp:
+			case M.GameAbtUs:
 				mGR.isMenu = false;
 				
 				soundcount = 0;	
 				drawImg(gl,mGR.mTex_Sky0,0,0);
-				if(M.GameScreen == 5){
+				if(M.GameScreen == M.GameHelp){
 				drawImg(gl,mGR.mTex_HelpText,0,0);}
-				if(M.GameScreen == 8){
+				if(M.GameScreen == M.GameAbtUs){
 					drawImg(gl,mGR.mTex_Credit,0,0);
 				}
 				
@@ -115,7 +115,7 @@ public class Group extends Canvas {
 				
 				
 		    break; 
-			case 7:			
+			case M.GameADD:			
 				
 				DrawAdd(gl);				
 				break;  
@@ -126,42 +126,42 @@ public class Group extends Canvas {
    	   
    	
    	/**
-   	 * Touch input is routed by current screen; screens 10, 12, 13 and 14 ignore touches. The
-   	 * result is always true.
+   	 * Touch input is routed by current screen; GameScore, Going2Win, Going2over and Going2Crash
+   	 * ignore touches. The result is always true.
    	 */
    	public boolean TouchEvent(int event, int x, int y) {
 		switch (M.GameScreen) {
-		case 1:
+		case M.GameMenu:
 			 HandleMenu(event, x, y);
 			break;
 		
-		case 8:
-		case 5:
+		case M.GameAbtUs:
+		case M.GameHelp:
 			  HandleHelpOrAbt(event, x, y);			
 			break;
 			
-		case 11:
+		case M.GameWin:
 			  HandleLevelComplete(event, x, y);
 			break;
-		case 15:
+		case M.GameCongr8s:
 			  HandleCong8s(event, x, y);
 			break;
-		case 7:
+		case M.GameADD:
 			  HandleADD(event, x, y);			
 			break;
-		case 6:
+		case M.GameLevel:
 			  HandleLevel(event, x, y);			
 			break;
 		 /* gameplay */
-		case 9:
+		case M.GamePlay:
 			  HandleGame(event, x, y);
 			break;
 			
-		case 4:
+		case M.GamePause:
 			  HandlePause(event, x, y);
 			break;
 			
-		case 2:
+		case M.GameOver:
 			  HandleGameOver(event, x, y);
 			break;
 		}
@@ -195,15 +195,15 @@ public class Group extends Canvas {
    	}
    	
    	void DrawGamePlay(Graphics gl) {
-   		// World logic advances only in normal play (9); screen 14 runs the falling logic instead.
-   		// The pause and overlay screens freeze the world but still draw it.
-   		if(M.GameScreen == 9)
+   		// World logic advances only in normal play (GamePlay); Going2Crash runs the falling logic
+   		// instead. The pause and overlay screens freeze the world but still draw it.
+   		if(M.GameScreen == M.GamePlay)
    			{
    			       gameLogic();
    			      setPosObj();
    			}
    		
- if(M.GameScreen == 14)
+ if(M.GameScreen == M.Going2Crash)
   {
 	   gameLogic1();
   }
@@ -237,7 +237,7 @@ public class Group extends Canvas {
 	// The shadow is redrawn that many times so it darkens as the plane nears the ground; band 9
 	// draws 11 copies.
 	int ch = 0;
-	if(mGR.mPlayer.y <= 0.4f && M.GameScreen == 9)
+	if(mGR.mPlayer.y <= 0.4f && M.GameScreen == M.GamePlay)
 	{
 		ch = 1;	
 		if(mGR.mPlayer.y <= 0.3f)
@@ -416,7 +416,7 @@ public class Group extends Canvas {
 				.toDegrees(mGR.ang), mGR.mPlayer.x, mGR.mPlayer.y);
 		// Normal flight shows steering animation frames indexed by pcount (0..8). The falling,
 		// game-over and win states show a spin or the crash sequence instead.
-		if(M.GameScreen != 14 && M.GameScreen != 2 && !mGR.isGameWin){
+		if(M.GameScreen != M.Going2Crash && M.GameScreen != M.GameOver && !mGR.isGameWin){
 		     if (!mGR.isTouchUp && !mGR.isTouchDown && !mGR.isAni_Up
 				&& !mGR.isAni_Down) {
 			drawImgRotate(gl,mGR.mTex_AirR, -(float) Math.toDegrees(mGR.ang),
@@ -432,7 +432,7 @@ public class Group extends Canvas {
 			}
 		}else {
 			
-			   if(M.GameScreen != 2){
+			   if(M.GameScreen != M.GameOver){
 			    if(!isPBlast){	
 			    	 // On a win, counter3 holds the spin still for 20 frames, then PRcount plays
 			    	 // 45 frames before both reset. The result is a periodic roll.
@@ -462,8 +462,7 @@ public class Group extends Canvas {
 		    		 
 			    	PBcount++;
 					// The crash advances one frame every 2 draws; at frame 6 a life is spent. With
-					// lives left the level restarts on screen 9, otherwise play moves to game over
-					// (2).
+					// lives left the level restarts on GamePlay, otherwise play moves to GameOver.
 					if(PBcount % 2 == 0)
 					{
 						PBlast++;
@@ -475,11 +474,11 @@ public class Group extends Canvas {
 						if(mGR.mLife==0){
 							if(mGR.mScore > mGR.mHScore){
 							}
-							M.GameScreen = 2;							
+							M.GameScreen = M.GameOver;							
 							
 						}					
 						else {
-							M.GameScreen = 9;
+							M.GameScreen = M.GamePlay;
 							isPBlast = false;
 							PBcount = 0;
 							PBlast = 0;
@@ -722,7 +721,7 @@ public class Group extends Canvas {
 		}
 			// The score is snapshotted during play so the result screens can add bonuses to a
 			// stable base.
-			if(M.GameScreen == 9)
+			if(M.GameScreen == M.GamePlay)
 			 {
 				mScore1 = mGR.mScore;
 			 }
@@ -736,7 +735,7 @@ public class Group extends Canvas {
 		
 		// With fuel under 20, the gauge blinks: it is hidden while counter1 == 10 for 10 frames of
 		// counter2, then shown again.
-		if (mGR.mFullFule < 20 && counter1 < 10 && !mGR.isGameWin &&  M.GameScreen == 9) {
+		if (mGR.mFullFule < 20 && counter1 < 10 && !mGR.isGameWin &&  M.GameScreen == M.GamePlay) {
 			counter1++;
 		}
 		if (counter1 == 10) {
@@ -768,7 +767,7 @@ public class Group extends Canvas {
 		String Str = mGR.mScore + "";
 		
 		float dx2 = Str.length() * mGR.getwidth(mGR.mTex_Font[0].getWidth() * 2) / 2;
-		if(M.GameScreen == 9){
+		if(M.GameScreen == M.GamePlay){
 		   drawNumber(gl,mGR.mScore,0.8f - (dx2 /2), 0.9f);
 
 		drawImg(gl,mGR.mTex_Left,-0.8f,-0.8f);
@@ -776,7 +775,7 @@ public class Group extends Canvas {
 		
 		}
 		
-		if(M.GameScreen == 4){
+		if(M.GameScreen == M.GamePause){
 			
 			
 			drawImg(gl,mGR.mTex_Board,0.6f,0.1f);
@@ -807,7 +806,7 @@ public class Group extends Canvas {
 			}
 			
 		}
-			if(M.GameScreen == 11)
+			if(M.GameScreen == M.GameWin)
 		  {
 			  // Level bonus is 5 points per barrel, ship and balloon placed in the level, whether
 			  // destroyed or not.
@@ -868,7 +867,7 @@ public class Group extends Canvas {
 			    
 		  }
 			
-			if(M.GameScreen == 2)
+			if(M.GameScreen == M.GameOver)
 			{
 			   // Clearing the crash state here stops the blast sequence from spending another life
 			   // while game over is shown.
@@ -900,7 +899,7 @@ public class Group extends Canvas {
 				}
 			}
 			
-			if(M.GameScreen == 15)
+			if(M.GameScreen == M.GameCongr8s)
 			   {   
 				  
 					drawImg(gl,mGR.mTex_congr,-0.3f,0);
@@ -955,7 +954,7 @@ public class Group extends Canvas {
 				    
 			   }
 		
-		if(M.GameScreen == 9){
+		if(M.GameScreen == M.GamePlay){
 		drawImg(gl,mGR.mTex_Pause,0.92f,0.73f);}
 		
 	}
@@ -1055,7 +1054,7 @@ public class Group extends Canvas {
 			mGR.PlayFall();	
 			mGR.mPlayer.vy = 0.0f;
 			mGR.mPlayer.vx = 0.0f;
-			M.GameScreen = 14;
+			M.GameScreen = M.Going2Crash;
 			
 		}
 		mGR.mPlayer.x += (mGR.mPlayer.vx / 2);
@@ -1078,19 +1077,19 @@ public class Group extends Canvas {
 
 		// Fuel drains 0.12 per frame in normal levels; for example, 60 fuel lasts 500 frames.
 		// Bonus levels drain separately below.
-		if (M.GameScreen == 9 && !mGR.isGameWin && !mGR.isBounsLevel) {
+		if (M.GameScreen == M.GamePlay && !mGR.isGameWin && !mGR.isBounsLevel) {
 			mGR.mFullFule -= 0.12f;
 			
 			if(mGR.mFullFule <= 0){
 				mGR.PlayFall();
-				M.GameScreen = 14;				
+				M.GameScreen = M.Going2Crash;				
 			}
 		} 
 		
 		if (mGR.mPlayer.y < -1.2f) {
 			mGR.PlayBlast();
 			mGR.mPlayer.vx = 0.0f;
-			M.GameScreen = 2;
+			M.GameScreen = M.GameOver;
 		} else {
 			// Speed is fixed at 0.02 along the heading; ang is in radians.
 			mGR.mPlayer.vx = (((float) Math.cos(mGR.ang) * 0.02f));
@@ -1136,7 +1135,7 @@ public class Group extends Canvas {
 					mGR.mPlayer.x, mGR.mPlayer.y, 0.02f) && !mGR.isGameWin && mGR.mHideRing.isTouch) {
 				mGR.PlayFall();	
 				System.out.println("check 1");
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 				
 			}
 			
@@ -1150,7 +1149,7 @@ public class Group extends Canvas {
 					mGR.mPlayer.x, mGR.mPlayer.y, 0.02f) && !mGR.isGameWin && mGR.mHideRing.isTouch ) {
 				mGR.PlayFall();	
 				System.out.println("check 2");
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 				
 			}
 			
@@ -1159,7 +1158,7 @@ public class Group extends Canvas {
 					mGR.mHideRing.x, mGR.mHideRing.y
 							+ mGR.getheightF(mGR.mTex_RingBL.getHeight() / 1.3f),
 					mGR.mPlayer.x, mGR.mPlayer.y) && !mGR.isGameWin && mGR.mHideRing.isTouch
-					&& M.GameScreen != 14) {
+					&& M.GameScreen != M.Going2Crash) {
 				
 				System.out.println("check 3");
 				
@@ -1276,7 +1275,7 @@ public class Group extends Canvas {
 					mGR.mPlayer.x, mGR.mPlayer.y, 0.01f) && !mGR.mBallon[i].isTouch
 					&& !mGR.isGameWin) {				
 				mGR.PlayBlast();
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 				mGR.mBallon[i].isTouch = true;				
 			}
 		}
@@ -1314,7 +1313,7 @@ public class Group extends Canvas {
 					mGR.mPlayer.x, mGR.mPlayer.y, -0.04f) && !mGR.isGameWin) {
 				
 				mGR.PlayFall();	
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 		     
 			}
 		}
@@ -1332,7 +1331,7 @@ public class Group extends Canvas {
 					mGR.mPlayer.x, mGR.mPlayer.y, 0.01f) && !mGR.isGameWin) {
 				
 				mGR.PlayFall();	
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 		     
 			}
 		}
@@ -1387,7 +1386,7 @@ public class Group extends Canvas {
 					&& !mGR.mTree[i].isTouch && !mGR.isGameWin) {
 				
 				mGR.PlayFall();	
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 		    }
 		}
 		
@@ -1415,7 +1414,7 @@ public class Group extends Canvas {
 					mGR.mPlayer.x, mGR.mPlayer.y, 0.05f)
 					&& !mGR.mShip[i].isTouch && !mGR.isGameWin) {
 				mGR.PlayFall();	
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 				mGR.mShip[i].isTouch = true;
 		    }
 		}
@@ -1437,7 +1436,7 @@ public class Group extends Canvas {
 						&& !mGR.isGameWin) {
 					mGR.PlayFall();	
 					mGR.isGameOver = true;
-					M.GameScreen = 14;
+					M.GameScreen = M.Going2Crash;
 					count = 0;
 					count1 = 0;
 
@@ -1520,7 +1519,7 @@ public class Group extends Canvas {
 				
 				mGR.PlayFall();	
 				System.out.println("1###########");
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 			}
 			if (CircRectsOverlap(
 					mGR.mRingV[i].x
@@ -1532,7 +1531,7 @@ public class Group extends Canvas {
 				
 				mGR.PlayFall();	
 				System.out.println("1###########");
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 			}
 		}
 
@@ -1607,7 +1606,7 @@ public class Group extends Canvas {
 					mGR.mPlayer.y, 0.02f) && !mGR.isGameWin && !mGR.mRingH[i].isBlast) {
 				
 				mGR.PlayFall();	
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 			}
 			if (CircRectsOverlap(
 					mGR.mRingH[i].x
@@ -1619,7 +1618,7 @@ public class Group extends Canvas {
 					mGR.mPlayer.x, mGR.mPlayer.y, 0.02f) && !mGR.isGameWin && !mGR.mRingH[i].isBlast) {
 				
 				mGR.PlayFall();	
-				M.GameScreen = 14;
+				M.GameScreen = M.Going2Crash;
 			}
 		}
 
@@ -1647,7 +1646,7 @@ public class Group extends Canvas {
 			    		k++;
 				}
 			  
-			    if (M.GameScreen == 9 && !mGR.isGameWin && mGR.isBounsLevel) {
+			    if (M.GameScreen == M.GamePlay && !mGR.isGameWin && mGR.isBounsLevel) {
 					mGR.mFullFule -= 0.04f;
 					if(mGR.mFullFule <= 0){
 						mGR.isGameWin = true;						
@@ -1677,7 +1676,7 @@ public class Group extends Canvas {
 
 					if (mGR.mPlayer.x > 1.1f) {						
 						
-						 M.GameScreen = 11;
+						 M.GameScreen = M.GameWin;
 						
 					}
 				}
@@ -1707,10 +1706,10 @@ public class Group extends Canvas {
 					// Level 35 is the last; it shows the congratulations screen instead of level
 					// complete.
 					if(mGR.mLevel == 35){
-						 M.GameScreen = 15;
+						 M.GameScreen = M.GameCongr8s;
 					}
 					else 
-				      M.GameScreen = 11;
+				      M.GameScreen = M.GameWin;
 					
 				}
 			}
@@ -1770,7 +1769,7 @@ public class Group extends Canvas {
 			
 			if (CircRectsOverlap1(0.92f, 0.73f,mGR.mTex_Pause.getWidth() / 2 * 2,mGR.mTex_Pause.getHeight() / 2 * 2,x, y, 0.05f)
 			        && !mGR.isTouchUp) {
-				M.GameScreen = 4;
+				M.GameScreen = M.GamePause;
 				
 			 }
 			
@@ -1781,8 +1780,8 @@ public class Group extends Canvas {
    	
    	
    	/**
-   	 * Draws the title menu, the level-select slide-in (6) and the high-score slide (10). Flag
-   	 * drives an 8-frame flag animation at half frame rate.
+   	 * Draws the title menu, the level-select slide-in (GameLevel) and the high-score slide
+   	 * (GameScore). Flag drives an 8-frame flag animation at half frame rate.
    	 */
    	void DrawMenu(Graphics gl) {
 		
@@ -1796,8 +1795,8 @@ public class Group extends Canvas {
 		
 		
 		
-		if (M.GameScreen == 1  || M.GameScreen == 10) {
-			if(M.GameScreen == 1)
+		if (M.GameScreen == M.GameMenu  || M.GameScreen == M.GameScore) {
+			if(M.GameScreen == M.GameMenu)
 			{
 				scale = 1;
 				 MoveY=0;
@@ -1886,7 +1885,7 @@ public class Group extends Canvas {
 		
 		// Level select shrinks the plane picture over 25 frames while the world buttons slide in.
 		// isMenu turns true only when all have reached their limits, which gates HandleLevel.
-		if (M.GameScreen == 6) {
+		if (M.GameScreen == M.GameLevel) {
 			
 			scalecount += 2;
 			if(scalecount < 50)
@@ -1909,7 +1908,7 @@ public class Group extends Canvas {
 			 
 			 drawImg(gl,mGR.mTex_More[0], mGR.morex-0.09f, -0.4f);
 			 
-		if (M.GameScreen == 6) {
+		if (M.GameScreen == M.GameLevel) {
 				drawImg(gl,mGR.mTex_FMenu[Flag%8], mGR.level1x, 0.1f);			
 			   if(mGR.mClrLevel >= 7)
 				  drawImg(gl,mGR.mTex_Level2, mGR.level1x-0.09f, 0.1f);
@@ -1970,7 +1969,7 @@ public class Group extends Canvas {
 		
 		// The high-score panel slides in for 30 frames, waits, then slides out after 85. Crossing
 		// 1.3 returns to the main menu.
-		if (M.GameScreen == 10) {
+		if (M.GameScreen == M.GameScore) {
 			scCount++;
 			drawImg(gl,mGR.mTex_FMenu[Flag%8], mGR.level5x, -0.6f);
 			
@@ -1986,7 +1985,7 @@ public class Group extends Canvas {
 				 mGR.level5x += mGR.playx1/2f; 
 			 }
 			 if(mGR.level5x > 1.3f){
-				 M.GameScreen = 1; 
+				 M.GameScreen = M.GameMenu; 
 			 }
 		}
 	}
@@ -2051,7 +2050,7 @@ public class Group extends Canvas {
 			
 			if (CircRectsOverlap1(0.45f, 0.10f,mGR.mTex_Flag[0].getWidth() / 2,mGR.mTex_Flag[0].getHeight() / 2, x , y, 0.01f)) {
 				
-				M.GameScreen = 6;
+				M.GameScreen = M.GameLevel;
 					
 			}
 			
@@ -2066,7 +2065,7 @@ public class Group extends Canvas {
 				if (mGR.isOpen) {					
 					
 					mGR.GameReset();
-					M.GameScreen = 8;
+					M.GameScreen = M.GameAbtUs;
 				}
 
 			}
@@ -2074,7 +2073,7 @@ public class Group extends Canvas {
 				mGR.mHelpSel = 1;				
 				if (mGR.isOpen) {					
 					mGR.GameReset();
-					M.GameScreen = 5;
+					M.GameScreen = M.GameHelp;
 				}
 			}
 
@@ -2093,7 +2092,7 @@ public class Group extends Canvas {
 				if (mGR.isOpen) 
 				{
 					mGR.isOpen = !mGR.isOpen;
-					M.GameScreen = 10;
+					M.GameScreen = M.GameScore;
 				}
 			}
 
@@ -2121,7 +2120,7 @@ public class Group extends Canvas {
 			if (CircRectsOverlap1(0.45f, 0.10f,mGR.mTex_Flag[0].getWidth() / 2,mGR.mTex_Flag[0].getHeight() / 2, x , y, 0.05f) && mGR.isMenu&& mGR.mClrLevel >=7) {
 				
 				mGR.mLevel = 7;
-				M.GameScreen = 9;
+				M.GameScreen = M.GamePlay;
 				mGR.mLife = 3;
 				mGR.GameReset();				
 			}
@@ -2130,7 +2129,7 @@ public class Group extends Canvas {
 					mGR.mTex_Flag[0].getHeight() / 2, x, y, 0.05f) && mGR.isMenu && mGR.mClrLevel >= 19) {
 				
 				mGR.mLevel = 19;
-				M.GameScreen = 9;
+				M.GameScreen = M.GamePlay;
 				mGR.mLife = 3;
 				mGR.GameReset();				
 			}
@@ -2139,7 +2138,7 @@ public class Group extends Canvas {
 					mGR.mTex_Flag[0].getHeight() / 2, x, y, 0.05f)&& mGR.isMenu) {
 				
 				mGR.mLevel = 1;
-				M.GameScreen = 9;
+				M.GameScreen = M.GamePlay;
 				mGR.mLife = 3;
 				mGR.GameReset();				
 			}
@@ -2148,7 +2147,7 @@ public class Group extends Canvas {
 					mGR.mTex_Flag[0].getHeight() / 2, x, y, 0.05f) && mGR.isMenu && mGR.mClrLevel >= 13) {
 				
 				mGR.mLevel = 13;
-				M.GameScreen = 9;
+				M.GameScreen = M.GamePlay;
 				mGR.mLife = 3;
 				mGR.GameReset();				
 			}
@@ -2157,7 +2156,7 @@ public class Group extends Canvas {
 					mGR.mTex_Flag[0].getHeight() / 2, x, y, 0.05f) && mGR.isMenu && mGR.mClrLevel >= 25) {
 				
 				mGR.mLevel = 25;
-				M.GameScreen = 9;
+				M.GameScreen = M.GamePlay;
 				mGR.mLife = 3;
 				mGR.GameReset();				
 			}
@@ -2166,7 +2165,7 @@ public class Group extends Canvas {
 					mGR.mTex_Flag[0].getHeight() / 2, x, y, 0.05f)&& mGR.isMenu && mGR.mClrLevel >= 31) {
 				
 				mGR.mLevel = 31;
-				M.GameScreen = 9;
+				M.GameScreen = M.GamePlay;
 				mGR.mLife = 3;
 				mGR.GameReset();				
 			}
@@ -2174,7 +2173,7 @@ public class Group extends Canvas {
 			
 			 if (CircRectsOverlap1(0.9f, -0.9f,mGR.mTex_Back.getWidth() / 2,mGR.mTex_Back.getHeight() / 2, x, y, 0.05f))
 			 {
-				 M.GameScreen = 1; 
+				 M.GameScreen = M.GameMenu; 
 			 }
 		}
 
@@ -2208,7 +2207,7 @@ public class Group extends Canvas {
 					mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0]
 							.getHeight() / 2, x, y, 0.05f)) {
 				mGR.GameReset();
-				M.GameScreen = 1;
+				M.GameScreen = M.GameMenu;
 			}
 			if (CircRectsOverlap1(0.6f, - 0.28f,
 					mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0]
@@ -2231,7 +2230,7 @@ public class Group extends Canvas {
 				    	mGR.mLevel = 31;
 				    	
 				
-				M.GameScreen = 9;
+				M.GameScreen = M.GamePlay;
 				mGR.GameReset();
 			}
 
@@ -2264,13 +2263,13 @@ public class Group extends Canvas {
 		}
 		if (event == 2) {
 			if (CircRectsOverlap1(0.6f, - 0.1f,mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0].getHeight() / 2, x, y, 0.01f)) {
-				M.GameScreen = 1;
+				M.GameScreen = M.GameMenu;
 				
 			}
 			if (CircRectsOverlap1(0.6f, - 0.28f,mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0]
 									.getHeight() / 2, x, y, 0.01f)) 
 			{
-				M.GameScreen = 9;
+				M.GameScreen = M.GamePlay;
 				if (M.BgsetValue) {
 					
 					
@@ -2323,9 +2322,9 @@ public class Group extends Canvas {
 			if (CircRectsOverlap1(0.49f,- 0.55f,mGR.mTex_Back.getWidth() / 2 * 6, mGR.mTex_Back.getHeight() / 2 * 4, x, y, 0.1f)) {
 				
 				// Next level simply increments mLevel; level 35's completion never reaches here
-				// because it goes to screen 15.
+				// because it goes to GameCongr8s.
 				mGR.mLevel ++;
-				M.GameScreen = 9;
+				M.GameScreen = M.GamePlay;
 				mGR.GameReset();
 			}
 			
@@ -2352,7 +2351,7 @@ public class Group extends Canvas {
 			if (CircRectsOverlap1(0.6f,- 0.55f,mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0].getHeight() / 2, x, y, 0.10f)) 
 			{
 				mGR.GameReset();
-				M.GameScreen = 1;
+				M.GameScreen = M.GameMenu;
 			}
 			
 			mGR.mHelpSel = 0;
@@ -2365,7 +2364,7 @@ public class Group extends Canvas {
 			if (CircRectsOverlap1(0.9f, -0.9f, mGR.mTex_Back.getWidth() / 2, mGR.mTex_Back.getHeight() / 2, x, y, 0.10f)) {
 				mGR.mp3play();
 				
-				M.GameScreen = 1;
+				M.GameScreen = M.GameMenu;
 				}
 		}
 		return true;
