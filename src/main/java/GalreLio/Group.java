@@ -2117,7 +2117,7 @@ public class Group extends Canvas {
 		
 			// Each world starts at its first level (1, 7, 13, 19, 25 or 31) with 3 lives, but only
 			// once the slide-in is done and the world is unlocked.
-			if (CircRectsOverlap1(0.45f, 0.10f,mGR.mTex_Flag[0].getWidth() / 2,mGR.mTex_Flag[0].getHeight() / 2, x , y, 0.05f) && mGR.isMenu&& mGR.mClrLevel >=7) {
+			if (CircRectsOverlap1(mGR.limitl1x, 0.10f,mGR.mTex_Flag[0].getWidth() / 2,mGR.mTex_Flag[0].getHeight() / 2, x , y, 0.05f) && mGR.isMenu&& mGR.mClrLevel >=7) {
 				
 				mGR.mLevel = 7;
 				M.GameScreen = M.GamePlay;
@@ -2719,7 +2719,7 @@ public class Group extends Canvas {
 	     * 1 gives 800. All positions in this class assume this fixed width.
 	     */
 	    int XPos(float x){
-	        return (int)(((1+x)*800/2));
+	        return (int)(((1+x)*M.mMaxX/2));
 	    }
 
 	    /**
@@ -2727,7 +2727,7 @@ public class Group extends Canvas {
 	     * (top), 0 gives 240, -1 gives 480.
 	     */
 	    int YPos(float y){
-	        return (int)((1-y)*480/2);
+	        return (int)((1-y)*M.mMaxY/2);
 	    }
 
 	    /**

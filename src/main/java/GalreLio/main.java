@@ -51,8 +51,8 @@ public class main extends Canvas implements Runnable {
 	int mInfoSel, mHelpSel, mScoreSel, mSoundSel, mRateSel, mMusicSel, mMenuSel, mPauseSoundsel;
 	float playx, morex, playx1 = 0.05f;
 	float level1x, level2x, level3x, level4x, level5x, level6x;
-	// Where each world's flag stops on level select: worlds 2, 4 and 6 on the right (world 2
-	// is tested at 0.45), worlds 1, 3 and 5 on the left.
+	// Where each world's flag stops on level select: worlds 2, 4 and 6 on the right, worlds 1,
+	// 3 and 5 on the left.
 	float limitl1x = 0.45f, limitl2x = 0.45f, limitl6x = 0.45f;
 	float limitl3x = -0.05f, limitl4x = -0.05f, limitl5x = -0.05f;
 
