@@ -825,10 +825,6 @@ public class Group extends Canvas {
 			
 			drawNumber2(gl,Total, 0.65f, 0.35f);
 			
-			String str1 = mScore1 + "";
-			
-			float dx1 = str1.length() * mGR.getwidth(mGR.mTex_Font[0].getWidth()) / 2;
-			
 			drawNumber2(gl,mScore1, 0.65f, 0.16f);
 			
 			
@@ -920,9 +916,6 @@ public class Group extends Canvas {
 				}
 				
 				drawNumber2(gl,Total, 0.65f, 0.35f);
-				
-				String str1 = mScore1 + "";
-				float dx1 = str1.length() * mGR.getwidth(mGR.mTex_Font2[0].getWidth() * 2) / 2;
 				
 				drawNumber2(gl,mScore1, 0.65f, 0.16f);
 				
@@ -1224,18 +1217,16 @@ public class Group extends Canvas {
 					for (int ii = 0; ii < mGR.mTotalRingV; ii++) {
 
 						if (mGR.mRingV[ii].imgNo == mGR.mBomb.imgNo) {
-							Ring ring = mGR.mRingV[ii];
 							mGR.mRingV[ii].isTouch = true;
-							ring.isBlast = true;
+							mGR.mRingV[ii].isBlast = true;
 						}
 					}
 
 					for (int ii = 0; ii < mGR.mTotalRingH; ii++) {
 
 						if (mGR.mRingH[ii].imgNo == mGR.mBomb.imgNo) {
-							Ring ring = mGR.mRingH[ii];
 							mGR.mRingH[ii].isTouch = true;
-							ring.isBlast = true;
+							mGR.mRingH[ii].isBlast = true;
 						}
 					}
 					
@@ -2456,7 +2447,7 @@ public class Group extends Canvas {
 		    int m;
 		    m=mGR.mRand.nextInt()%45;
 		    m++;
-		    return (float)m;
+		    return m;
 		  }
 	   
 	   /**
