@@ -687,9 +687,9 @@ public class Group extends Canvas {
 			}
 		}
 		
-			// Brick debris moves every frame while isGameOver is set. After count reaches 10 the
+			// Brick debris moves every frame while isBarrelHit is set. After count reaches 10 the
 			// barrel is marked blasted.
-			if (mGR.isGameOver) {
+			if (mGR.isBarrelHit) {
 				count1++;
 				if (count1 % 2 == 0) {
 					count++;
@@ -1183,7 +1183,7 @@ public class Group extends Canvas {
 					for (int ii = 0; ii < mGR.mTotalBarrel; ii++) {
 						if (!mGR.mBarrel[ii].isTouch
 								&& mGR.mBomb.imgNo == mGR.mBarrel[ii].imgNo) {
-							mGR.isGameOver = true;
+							mGR.isBarrelHit = true;
 							count = 0;
 							count1 = 0;
 							// This reuses the outer loop variable i, so after the brick setup the
@@ -1426,7 +1426,7 @@ public class Group extends Canvas {
 						&& (i < 2 || i >= 5) && !mGR.mBarrel[j].isTouch
 						&& !mGR.isGameWin) {
 					mGR.PlayFall();	
-					mGR.isGameOver = true;
+					mGR.isBarrelHit = true;
 					M.GameScreen = M.Going2Crash;
 					count = 0;
 					count1 = 0;
@@ -2000,17 +2000,17 @@ public class Group extends Canvas {
 					mGR.isOpen = false;
 					mGR.start = mGR.stripOpen;
 				}
-				mGR.mp3play();
+				mGR.PlayClick();
 			}
 
 			if (CircRectsOverlap1(0.64f, -0.73f,mGR.mTex_Info[0].getWidth() / 2,mGR.mTex_Info[0].getHeight() / 2, x, y, 0.01f)) {
 				mGR.mInfoSel = 1;
-				mGR.mp3play();
+				mGR.PlayClick();
 				
 			}
 			if (CircRectsOverlap1(0.5f, -0.73f,mGR.mTex_Help[0].getWidth() / 2,mGR.mTex_Help[0].getHeight() / 2, x, y, 0.01f)) {
 				mGR.mHelpSel = 1;
-				mGR.mp3play();
+				mGR.PlayClick();
 				
 			}
 
@@ -2019,12 +2019,12 @@ public class Group extends Canvas {
 					mGR.mMusicSel = 1;
 					mGR.soundsel = 1;
 				
-				mGR.mp3play();
+				mGR.PlayClick();
 			}
 
 			if (CircRectsOverlap1(0.20f, -0.73f,mGR.mTex_Music[0].getWidth() / 2,mGR.mTex_Music[0].getHeight() / 2, x, y, 0.01f)) {
 				mGR.mScoreSel = 1;
-				mGR.mp3play();
+				mGR.PlayClick();
 			}
 
 			if (CircRectsOverlap1(0.12f, -0.73f,mGR.mTex_Sound[0].getWidth() / 2,mGR.mTex_Sound[0].getHeight() / 2, x, y, 0.01f)) {
@@ -2180,14 +2180,14 @@ public class Group extends Canvas {
 			if (CircRectsOverlap1(0.6f, -0.1f,
 					mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0]
 							.getHeight() / 2, x, y, 0.05f)) {
-				mGR.mp3play();
+				mGR.PlayClick();
 				
 				mGR.mHelpSel = 1;
 			}
 			if (CircRectsOverlap1(0.6f, - 0.28f,
 					mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0]
 							.getHeight() / 2, x, y, 0.05f)) {
-				mGR.mp3play();
+				mGR.PlayClick();
 				mGR.mInfoSel = 1;
 			}
 		}
@@ -2238,16 +2238,16 @@ public class Group extends Canvas {
 			
 			mGR.mInfoSel = mGR.mHelpSel =0 ;
 			if (CircRectsOverlap1(0.6f, - 0.10f,mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0].getHeight() / 2, x, y, 0.01f)) {
-				mGR.mp3play();
+				mGR.PlayClick();
 				mGR.mHelpSel = 1;
 			}
 			if (CircRectsOverlap1(0.6f, - 0.28f,mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0].getHeight() / 2, x, y, 0.01f)) {
-				mGR.mp3play();
+				mGR.PlayClick();
 				mGR.mInfoSel = 1;
 			}
 			
 			if (CircRectsOverlap1(0.6f, 0.25f,mGR.mTex_Sound[0].getWidth() / 2, mGR.mTex_Sound[0].getHeight() / 2, x, y, 0.01f)) {
-				mGR.mp3play();
+				mGR.PlayClick();
 				mGR.mPauseSoundsel = 1;
 				
 			}
@@ -2271,7 +2271,7 @@ public class Group extends Canvas {
 					.getWidth() / 2, mGR.mTex_Sound[0]
 							.getHeight() / 2, x, y, 0.01f)) 
 			{
-				mGR.mp3play();
+				mGR.PlayClick();
 				M.BgsetValue = !M.BgsetValue;
 				
 				
@@ -2305,7 +2305,7 @@ public class Group extends Canvas {
 			if (CircRectsOverlap1(0.49f,- 0.55f,mGR.mTex_Back.getWidth() / 2 * 6, mGR.mTex_Back.getHeight() / 2 * 4, x, y, 0.10f)) {
 				
 				mGR.mHelpSel = 1;
-				mGR.mp3play();
+				mGR.PlayClick();
 			}
 				
 		}
@@ -2334,7 +2334,7 @@ public class Group extends Canvas {
 			mGR.mHelpSel =  0;
 			if (CircRectsOverlap1(0.6f,- 0.55f,mGR.mTex_MenuB[0].getWidth() / 2, mGR.mTex_MenuB[0].getHeight() / 2, x, y, 0.10f)) {
 				
-				mGR.mp3play();
+				mGR.PlayClick();
 				mGR.mHelpSel = 1;
 			}			
 		}
@@ -2353,7 +2353,7 @@ public class Group extends Canvas {
 	boolean HandleHelpOrAbt(int event, int x, int y) {
 		if (event == 2) {
 			if (CircRectsOverlap1(0.9f, -0.9f, mGR.mTex_Back.getWidth() / 2, mGR.mTex_Back.getHeight() / 2, x, y, 0.10f)) {
-				mGR.mp3play();
+				mGR.PlayClick();
 				
 				M.GameScreen = M.GameMenu;
 				}

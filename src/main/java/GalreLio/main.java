@@ -42,7 +42,7 @@ public class main extends Canvas implements Runnable {
 
 	//---Sounds: background music, then blast, fall, cross and coin---//
 	Player soundplay[] = new Player[5];
-	Player mp3Player;
+	Player clickPlayer;
 
 	//---Menu state---//
 	boolean isMenu, isOpen;
@@ -64,7 +64,7 @@ public class main extends Canvas implements Runnable {
 	float ScrollX, ScrollY, Scroll_Sky1X, Scroll_Sky1Y, Scroll_Sky2X, Scroll_Sky2Y;
 	float SmokeX[] = new float[200], SmokeY[] = new float[200];
 	boolean isTouchUp, isTouchDown, isAni_Up, isAni_Down;
-	boolean isGameWin, isGameOver, isBounsLevel, isMLeft = true, isMRight;
+	boolean isGameWin, isBarrelHit, isBounsLevel, isMLeft = true, isMRight;
 	int movecount;
 
 	Ring mPlayer = new Ring(), mHideRing = new Ring(), mBomb = new Ring();
@@ -87,7 +87,7 @@ public class main extends Canvas implements Runnable {
 		soundplay[2] = Sound("fall");
 		soundplay[3] = Sound("cross");
 		soundplay[4] = Sound("coin");
-		mp3Player = Sound("click");
+		clickPlayer = Sound("click");
 		GameReset();
 	}
 
@@ -318,8 +318,8 @@ public class main extends Canvas implements Runnable {
 		Play(soundplay[4]);
 	}
 
-	public void mp3play() {
-		Play(mp3Player);
+	public void PlayClick() {
+		Play(clickPlayer);
 	}
 
 	public void MoreGames() {
@@ -353,7 +353,7 @@ public class main extends Canvas implements Runnable {
 		ScrollX = ScrollY = Scroll_Sky1X = Scroll_Sky2X = 0;
 		Scroll_Sky1Y = -1f + getheight(mTex_Sky1.getHeight());
 		Scroll_Sky2Y = -1f + getheight(mTex_Sky2.getHeight());
-		isGameWin = isGameOver = false;
+		isGameWin = isBarrelHit = false;
 		isTouchUp = isTouchDown = isAni_Up = isAni_Down = false;
 		isMLeft = true;
 		isMRight = false;
