@@ -10,7 +10,7 @@ public class Group extends Canvas {
 	
 	main         mGR;
 	
-	int Counter=0;
+	int logoCount=0;
 	int  scount=0;
 	float scale=1;
 	float MoveX=0;
@@ -28,12 +28,12 @@ public class Group extends Canvas {
 	boolean isCheckX = false;
 	boolean isCheckY = false;
 	boolean isPBlast = false;
-	int counter3 = 0;
+	int rollWait = 0;
 	int mScore1;
 	int soundcount = 0;
 	
-	int counter1 = 0;
-	int counter2 = 0;
+	int blinkShown = 0;
+	int blinkHidden = 0;
 	
 	int ringdis1 = 30,ringdis2 = 30;
 
@@ -61,12 +61,12 @@ public class Group extends Canvas {
 					
 					drawImg(gl,mGR.mTex_Logo,0,0);
 				   // Logo screen holds for 51 frames, then moves on to the main menu (GameMenu).
-				   if(Counter > 50)
+				   if(logoCount > 50)
 				   {
 					   M.GameScreen = M.GameMenu;
-					   Counter = 0;
+					   logoCount = 0;
 				   }
-				  Counter++;
+				  logoCount++;
 				break;
 			case M.GameMenu:
 			case M.GameLevel:
@@ -205,7 +205,7 @@ public class Group extends Canvas {
    		
  if(M.GameScreen == M.Going2Crash)
   {
-	   gameLogic1();
+	   fallLogic();
   }
  setPosOBj();
  for (int i = 0; i < 4; i++) {
@@ -434,15 +434,15 @@ public class Group extends Canvas {
 			
 			   if(M.GameScreen != M.GameOver){
 			    if(!isPBlast){	
-			    	 // On a win, counter3 holds the spin still for 20 frames, then PRcount plays
+			    	 // On a win, rollWait holds the spin still for 20 frames, then PRcount plays
 			    	 // 45 frames before both reset. The result is a periodic roll.
-			    	 if(mGR.isGameWin && counter3 != 20)
- 		               counter3 ++;
- 		            if(counter3 == 20){
+			    	 if(mGR.isGameWin && rollWait != 20)
+ 		               rollWait ++;
+ 		            if(rollWait == 20){
  		            	PRcount ++;
  		           if(PRcount % 45 == 0){
  		        	   PRcount = 0;
- 		        	   counter3 = 0;
+ 		        	   rollWait = 0;
  		           }
  		         }
  		         if(!mGR.isGameWin)
@@ -733,20 +733,20 @@ public class Group extends Canvas {
 		if (mGR.mFullFule > 60)
 			mGR.mFullFule = 58;
 		
-		// With fuel under 20, the gauge blinks: it is hidden while counter1 == 10 for 10 frames of
-		// counter2, then shown again.
-		if (mGR.mFullFule < 20 && counter1 < 10 && !mGR.isGameWin &&  M.GameScreen == M.GamePlay) {
-			counter1++;
+		// With fuel under 20, the gauge blinks: blinkShown counts 10 frames shown, then blinkHidden
+		// counts 10 frames hidden.
+		if (mGR.mFullFule < 20 && blinkShown < 10 && !mGR.isGameWin &&  M.GameScreen == M.GamePlay) {
+			blinkShown++;
 		}
-		if (counter1 == 10) {
-			counter2++;
-			if (counter2 == 10) {
-				counter2 = 0;
-				counter1 = 0;
+		if (blinkShown == 10) {
+			blinkHidden++;
+			if (blinkHidden == 10) {
+				blinkHidden = 0;
+				blinkShown = 0;
 			}
 
 		}
-		if (counter1 < 10) {
+		if (blinkShown < 10) {
 			drawImg(gl,mGR.mTex_Bar, -0.76f, 0.93f);
 			for (int i = 0; i < mGR.mFullFule; i++) {
 				
@@ -957,7 +957,7 @@ public class Group extends Canvas {
    	 * speed. Below -0.78 the crash sequence starts; the world scrolls only while the plane is
    	 * above 0.4.
    	 */
-   	void gameLogic1() {
+   	void fallLogic() {
 		if (mGR.mPlayer.vx >= 0)
 			mGR.ang -= 0.052f;
 		if (mGR.mPlayer.vx <= 0)
@@ -1476,7 +1476,7 @@ public class Group extends Canvas {
 			}
 			// The ring is counted once, when the plane crosses its centerline between the rims. A
 			// red ring also pops red balloons with the same imgNo.
-			if (Cross2Ring(
+			if (CrossRingV(
 					mGR.mRingV[i].x
 							- mGR.getwidthF(mGR.mTex_RingRU.getWidth() / 1.4f),
 					mGR.mRingV[i].y - 0.03f,
@@ -2558,7 +2558,7 @@ public class Group extends Canvas {
 	    * Vertical-ring pass test: the player must be within 0.04 of circley, strictly between
 	    * circlex and circleDx. Both vy branches apply the same band.
 	    */
-	   boolean Cross2Ring(float circlex, float circley, float circleDx,		
+	   boolean CrossRingV(float circlex, float circley, float circleDx,		
 				float circleDy, float plyerx, float plyery) {
 			if (mGR.mPlayer.vy > 0) {
 				if (circley - 0.04f<plyery && circley + 0.04f> plyery && circlex < plyerx

@@ -56,16 +56,16 @@ public class FlyTest extends Emulator {
 				return game.mFullFule < 59;
 			}
 		}, 2000);
-		assertEquals("no blink over 20", 0, game.mGroup.counter1);
+		assertEquals("no blink over 20", 0, game.mGroup.blinkShown);
 		game.mFullFule = 19;
 		waitFor("the gauge hidden", new Check() {
 			public boolean ok() {
-				return game.mGroup.counter1 == 10;
+				return game.mGroup.blinkShown == 10;
 			}
 		}, 2000);
 		waitFor("the gauge shown again", new Check() {
 			public boolean ok() {
-				return game.mGroup.counter1 < 10;
+				return game.mGroup.blinkShown < 10;
 			}
 		}, 2000);
 	}
